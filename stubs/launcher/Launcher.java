@@ -36,7 +36,7 @@ public final class Launcher extends MixinServiceAbstract implements IClassByteco
 
     private record Key(String name) implements IPropertyKey { }
 
-    /** Apart, so that Container loads only once the mixins apply. */
+    /** Apart, so Container loads only once the mixins apply. */
     public interface Containers {
 
         static Container limitedTo(int max) {
@@ -81,9 +81,10 @@ public final class Launcher extends MixinServiceAbstract implements IClassByteco
         ItemStack one = new ItemStack(item, 1);
         lines.add("limits: stack " + one.getMaxStackSize() + ", slot " + Containers.limitedTo(99).getMaxStackSize(one)
                 + ", slot limited to 1: " + Containers.limitedTo(1).getMaxStackSize(one));
+        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         for (int i = 1; i < args.length; i++) {
             ItemStack stack = new ItemStack(item, Integer.parseInt(args[i]));
-            GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
+            graphics.drawn.clear();
             graphics.itemCount(new Font(), stack, 0, 0, null);
             List<Component> tooltip = new ArrayList<>(List.of(Component.translatable("Item"), Component.translatable("Lore")));
             BUS.post(new ItemTooltipEvent(stack, tooltip));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a translation key and its arguments, in a style.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStackTemplate: a stack's saved form, refused for a count out of range.
+// Stand-in for Minecraft's ItemStackTemplate: a stack's saved form.
 package net.minecraft.world.item;
 
 import java.util.function.IntPredicate;

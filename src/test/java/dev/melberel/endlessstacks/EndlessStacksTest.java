@@ -40,6 +40,7 @@ class EndlessStacksTest {
     @Test
     void slotLabel() {
         assertTrue(lines.get(2).contains("drawn [1.5k at 1.0, 12.0 scaled 0.6666667]"));
+        assertTrue(lines.get(3).contains("drawn [1B at 5.0, 9.0 scaled 1.0]"));
         assertTrue(lines.get(4).contains("drawn [];"));
     }
 

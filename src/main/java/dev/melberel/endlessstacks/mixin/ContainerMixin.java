@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(Container.class)
 public interface ContainerMixin {
 
-    /** A slot's limit: endless when both the container and the item allow more than one. */
+    /** A slot's limit: endless when the container and the item both stack. */
     @Inject(method = "getMaxStackSize(Lnet/minecraft/world/item/ItemStack;)I", at = @At("HEAD"), cancellable = true)
     private void endlessstacks$maxStackSize(ItemStack stack, CallbackInfoReturnable<Integer> cir) {
         cir.setReturnValue(StackLimits.endless(StackLimits.vanillaMaxStackSize((Container) this, stack)));
