@@ -43,7 +43,7 @@ public abstract class GuiGraphicsExtractorMixin {
             self.text(font, label, x + endlessstacks$SLOT_WIDTH + 1 - width, y + 9, 0xFFFFFFFF, true);
         } else {
             // Too wide: scale the label down to the slot width
-            float scale = (float)endlessstacks$SLOT_WIDTH / (float)width;
+            float scale = (float) endlessstacks$SLOT_WIDTH / width;
 
             // The pushMatrix and popMatrix calls must stay paired so the scale does not carry over
             // to later draws. The translate to x + 1 places the right edge of the 16-wide label at
